@@ -388,6 +388,8 @@ public class SharedPref extends AppCompatActivity implements OnClickListener {
 
 
                     set_time = value;
+                    // the next quiz reads get_time
+                    get_time = set_time;
 
                     digit.putInt("time", set_time);
 

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the ad service's listener, not the real one: the InterstitialAd stand-in never
+ * loads an ad, so it is never called.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+}
