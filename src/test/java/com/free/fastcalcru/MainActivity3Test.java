@@ -26,14 +26,9 @@ public class MainActivity3Test {
             R.id.btn_answer3, R.id.btn_answer4, R.id.btn_answer5, R.id.btn_answer6,
             R.id.btn_answer7, R.id.btn_answer8, R.id.btn_answer9};
 
-    /** The settings screen keeps its choice in static fields: start each test from the defaults. */
     @Before
     public void defaultSettings() {
-        SharedPref.flagPlus = 1;
-        SharedPref.flagMinus = SharedPref.flagMultiply = SharedPref.flagDevision = 0;
-        SharedPref.flagPers = SharedPref.flagPower = SharedPref.flagSquare = 0;
-        SharedPref.radio = 0;
-        SharedPref.get_time = 60;
+        new SharedPrefTest().defaultSettings();
     }
 
     @Test
