@@ -93,9 +93,9 @@ public class SharedPref extends AppCompatActivity implements OnClickListener {
         // "high" is not written on this screen.
         firstHigh = pref.getInt("high", value1);
 
-        // The fallback is set_time, so when "time" has never been stored, get_time's initializer
-        // of 60 is replaced by whatever set_time holds.
-        get_time = pref.getInt("time", set_time);
+        // The fallback is get_time itself, so when "time" has never been stored, get_time keeps
+        // its own value (60 at first).
+        get_time = pref.getInt("time", get_time);
 
 
         // The same file and "max" key are cleared by the reset button.

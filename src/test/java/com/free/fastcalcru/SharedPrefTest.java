@@ -69,6 +69,7 @@ public class SharedPrefTest {
         context.getSharedPreferences("MyAwesomeScore", Context.MODE_PRIVATE).edit().putInt("max", 50).commit();
         SharedPref settings = Robolectric.buildActivity(SharedPref.class).setup().get();
         assertEquals("max = 50", text(settings, R.id.bestScore));
+        assertEquals("60", text(settings, R.id.time));
 
         settings.findViewById(R.id.plus).performClick();
         assertEquals(0, SharedPref.flagPlus);
