@@ -38,8 +38,8 @@ public class MainActivity3 extends AppCompatActivity {
 
     Game g = new Game();
     /**
-     * This is read once, when the activity object is built. The timer below takes its length from
-     * this value, and the start button resets only this counter.
+     * Read when the activity object is built and again by the start button, which builds each
+     * round's timer from it.
      */
     int secondsRemaining = SharedPref.get_time;
     TextView wrongmessage;
@@ -48,36 +48,39 @@ public class MainActivity3 extends AppCompatActivity {
 
     int numberAnswer = 0;
 
-    /**
-     * The total length is fixed here at construction, in milliseconds, with one tick per second.
-     * Later changes to secondsRemaining or SharedPref.get_time change the shown count but not when
-     * onFinish runs.
-     */
-    CountDownTimer timer = new CountDownTimer(secondsRemaining * 1000, 1000) {
-        @Override
-        public void onTick(long millisUntilFinished) {
-            // The displayed seconds come from this counter, not from millisUntilFinished, so they
-            // follow the reset done on start.
-            secondsRemaining--;
-            tv_timer.setText(Integer.toString(secondsRemaining));
-            prog_timer.setProgress(secondsRemaining);
-        }
+    CountDownTimer timer = newTimer();
 
-        @Override
-        public void onFinish() {
-            // This uses the same total-minus-one formula as nextTurn() and the dialog, so all
-            // three show the same count.
-            tv_bottommessage.setText(g.getNumberCorrect()+"/"+(g.getTotalQuestions()-1) + " ("  + String.format("%.1f", mystat) + " % ) ");
-            wrongmessage.setVisibility(View.INVISIBLE);
-            showAlertDialog();
-            // The dialog's Start button also schedules this reveal, 1 s after it is tapped.
-            new Handler().postDelayed(new Runnable() {
-                public void run() {
-                    btn_start.setVisibility(View.VISIBLE);
-                }
-            }, 2000);
-        }
-    };
+    /**
+     * The total length is taken from secondsRemaining when the timer is built, in milliseconds,
+     * with one tick per second.
+     */
+    CountDownTimer newTimer() {
+        return new CountDownTimer(secondsRemaining * 1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // The displayed seconds come from this counter, not from millisUntilFinished, so they
+                // follow the reset done on start.
+                secondsRemaining--;
+                tv_timer.setText(Integer.toString(secondsRemaining));
+                prog_timer.setProgress(secondsRemaining);
+            }
+
+            @Override
+            public void onFinish() {
+                // This uses the same total-minus-one formula as nextTurn() and the dialog, so all
+                // three show the same count.
+                tv_bottommessage.setText(g.getNumberCorrect()+"/"+(g.getTotalQuestions()-1) + " ("  + String.format("%.1f", mystat) + " % ) ");
+                wrongmessage.setVisibility(View.INVISIBLE);
+                showAlertDialog();
+                // The dialog's Start button also schedules this reveal, 1 s after it is tapped.
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        btn_start.setVisibility(View.VISIBLE);
+                    }
+                }, 2000);
+            }
+        };
+    }
 
 
     @Override
@@ -190,10 +193,12 @@ public class MainActivity3 extends AppCompatActivity {
                 btn_answer8.setVisibility(View.VISIBLE);
                 btn_answer9.setVisibility(View.VISIBLE);
 
-                // A new Game per round resets the score and counts. secondsRemaining is reset for
-                // the display only.
+                // A new Game per round resets the score and counts, and mystat the percentage. The
+                // timer is built anew with the current time setting.
                 secondsRemaining = SharedPref.get_time;
+                timer = newTimer();
                 g = new Game();
+                mystat = 0;
                 nextTurn();
                 // nextTurn() runs before the timer starts, so a question is on screen at the first
                 // tick.
@@ -369,8 +374,17 @@ public class MainActivity3 extends AppCompatActivity {
         });
 
 
+        // Only Start or Home closes the dialog: both take the keypad away.
+        builder.setCancelable(false);
         AlertDialog alert = builder.create();
         alert.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A round left with back or up ends with the screen.
+        timer.cancel();
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {

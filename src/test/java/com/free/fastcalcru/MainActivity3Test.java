@@ -2,12 +2,14 @@ package com.free.fastcalcru;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +58,21 @@ public class MainActivity3Test {
         assertTrue(dialog.isShowing());
         assertEquals("Best Score : 10", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
         assertEquals(10, quiz.getSharedPreferences("MyAwesomeScore", Context.MODE_PRIVATE).getInt("max", 0));
+    }
+
+    @Test
+    public void leavingWithBackEndsTheRunningRound() {
+        ActivityController<MainActivity3> controller = Robolectric.buildActivity(MainActivity3.class).setup();
+        MainActivity3 quiz = controller.get();
+        quiz.findViewById(R.id.btn_start).performClick();
+        type(quiz, Question.answer);
+        quiz.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(quiz.isFinishing());
+        controller.pause().stop().destroy();
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(0, quiz.getSharedPreferences("MyAwesomeScore", Context.MODE_PRIVATE).getInt("max", 0));
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.free.fastcalcru;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +14,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharedPrefTest {
@@ -56,11 +61,27 @@ public class SharedPrefTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
-        MainActivity3 next = Robolectric.buildActivity(MainActivity3.class).setup().get();
-        next.findViewById(R.id.btn_start).performClick();
-        assertTrue(text(next, R.id.tv_questions).matches("\\d+ - 7 = \\?"));
+        // back on the quiz that opened the settings: its next round takes the new time
+        quiz.findViewById(R.id.btn_start).performClick();
+        assertTrue(text(quiz, R.id.tv_questions).matches("\\d+ - 7 = \\?"));
         shadowOf(getMainLooper()).idle();
-        assertEquals("29", text(next, R.id.tv_timer));
+        assertEquals("29", text(quiz, R.id.tv_timer));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void saveWaitsForAnEmptyTimeOrConstant() {
+        SharedPref settings = Robolectric.buildActivity(SharedPref.class).setup().get();
+        ((EditText) settings.findViewById(R.id.time)).setText("");
+        settings.findViewById(R.id.onedigit).performClick();
+
+        ((EditText) settings.findViewById(R.id.time)).setText("30");
+        settings.findViewById(R.id.radioButton).performClick();
+        settings.findViewById(R.id.onedigit).performClick();
+
+        assertFalse(settings.getSharedPreferences("MyDigit", Context.MODE_PRIVATE).contains("time"));
+        assertNull(shadowOf(settings).getNextStartedActivity());
     }
 
     @Test
