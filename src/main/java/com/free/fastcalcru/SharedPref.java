@@ -381,10 +381,14 @@ public class SharedPref extends AppCompatActivity implements OnClickListener {
 
 
                     String setNumbTime = enter_time.getText().toString();
-                    // parseInt throws on empty, non-numeric or out-of-int-range text, so nothing
-                    // is committed and no navigation happens until the field holds a valid
-                    // integer.
-                    int value = Integer.parseInt(setNumbTime);
+                    // On empty, non-numeric or out-of-int-range text nothing is committed and no
+                    // navigation happens until the field holds a valid integer.
+                    int value;
+                    try {
+                        value = Integer.parseInt(setNumbTime);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
 
 
                     set_time = value;
@@ -396,11 +400,17 @@ public class SharedPref extends AppCompatActivity implements OnClickListener {
 
 
                     // The constant is read from the field only while radio is 1; otherwise the
-                    // previous set_numb is stored again unchanged.
+                    // previous set_numb is stored again unchanged. Without a valid integer there
+                    // nothing is committed, as with the time.
                     if (radio == 1) {
                         String str = const_numb.getText().toString();
                         String NumberInText = str;
-                        int numb = Integer.parseInt(NumberInText);
+                        int numb;
+                        try {
+                            numb = Integer.parseInt(NumberInText);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         set_numb = numb;
 
                     }
