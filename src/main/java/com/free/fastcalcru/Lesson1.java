@@ -111,6 +111,8 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
 
         alert.setNegativeButton("Home", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
+                // The next play starts a whole run, not the leftover of this one.
+                resetTimer();
                 total = 0;
                 verno = 0;
                 neverno = 0;
@@ -469,15 +471,17 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
         mytext3.setTextColor(Color.parseColor("#000000"));
         mytext4.setTextColor(Color.parseColor("#000000"));
 
-        // Drawing a question hides the timer and level setup controls. Only the reset handler or a
-        // stopped timer shows them again.
-        mEditTextInput.setVisibility(View.INVISIBLE);
-        mButtonSet.setVisibility(View.INVISIBLE);
-        mButtonReset.setVisibility(View.INVISIBLE);
+        // While the timer runs, drawing a question keeps the timer and level setup controls
+        // hidden. Only the reset handler or a stopped timer shows them again.
+        if (mTimerRunning) {
+            mEditTextInput.setVisibility(View.INVISIBLE);
+            mButtonSet.setVisibility(View.INVISIBLE);
+            mButtonReset.setVisibility(View.INVISIBLE);
 
-        mEditTextNum.setVisibility(View.INVISIBLE);
-        mEditTextNum2.setVisibility(View.INVISIBLE);
-        mButtnSet.setVisibility(View.INVISIBLE);
+            mEditTextNum.setVisibility(View.INVISIBLE);
+            mEditTextNum2.setVisibility(View.INVISIBLE);
+            mButtnSet.setVisibility(View.INVISIBLE);
+        }
 
 
         // The bound is exclusive, so operands fall in Low1..High1-1. For example, preset 2 (10,
@@ -555,12 +559,15 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
 
 
         // These listeners are set again on every new question, replacing the previous ones. Each
-        // click checks against the sb value of that view.
+        // click checks against the sb value of that view; the first one clears otvet, so further
+        // clicks before the next question count nothing.
         mytext1.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view){
 
+                if (otvet.isEmpty()) return;
                 boolean lazyString = sb0.equals(otvet);
+                otvet = "";
 
                 // total is incremented before the division, so it is at least 1 here. total is a
                 // float, so the ratio is not truncated. For example, 3 right out of 4 gives 75.0.
@@ -599,7 +606,9 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
             @Override
             public void onClick(View view){
 
+                if (otvet.isEmpty()) return;
                 boolean lazyString = sb1.equals(otvet);
+                otvet = "";
 
                 if (lazyString) {verno++;total++;mydiv=((float)verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myverno=Integer.toString(verno);mytext2.setTextColor(Color.parseColor("#a4c639"));
                 new CountDownTimer(200,10) {
@@ -629,7 +638,9 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
             @Override
             public void onClick(View view){
 
+                if (otvet.isEmpty()) return;
                 boolean lazyString = sb2.equals(otvet);
+                otvet = "";
 
                 if (lazyString) {verno++;total++;mydiv=((float)verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myverno=Integer.toString(verno);mytext3.setTextColor(Color.parseColor("#a4c639"));
                     new CountDownTimer(200,10) {
@@ -662,7 +673,9 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
             @Override
             public void onClick(View view){
 
+                if (otvet.isEmpty()) return;
                 boolean lazyString = sb3.equals(otvet);
+                otvet = "";
 
                 if (lazyString) {verno++;total++;mydiv=((float)verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myverno=Integer.toString(verno);mytext4.setTextColor(Color.parseColor("#a4c639"));
                     new CountDownTimer(200,10) {

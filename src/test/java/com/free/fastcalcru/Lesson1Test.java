@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,12 +46,21 @@ public class Lesson1Test {
         assertTrue(dialog.isShowing());
         assertEquals("Best Score : 1", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
         assertEquals(1, lesson.getSharedPreferences("MyAwesomeScore", Context.MODE_PRIVATE).getInt("score", 0));
+
+        // Home, then play: a whole new run
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        lesson.findViewById(R.id.button_start_pause).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:58", text(lesson, R.id.text_view_countdown));
     }
 
     @Test
     public void setupRefusesBadMinutesAndLevelsSetTheRanges() {
         Lesson1 lesson = Robolectric.buildActivity(Lesson1.class).setup().get();
         EditText minutes = lesson.findViewById(R.id.edit_text_input);
+        assertEquals(View.VISIBLE, minutes.getVisibility());
+        assertEquals(View.VISIBLE, lesson.findViewById(R.id.edit_num).getVisibility());
         lesson.findViewById(R.id.button_set).performClick();
         assertEquals("Field can't be empty", ShadowToast.getTextOfLatestToast());
         minutes.setText("0");
