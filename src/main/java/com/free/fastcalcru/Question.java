@@ -113,13 +113,12 @@ public class Question {
         answerArray= new int[]{0,1,2,3};
         int rand1;
         rand1 = new Random().nextInt(10)+1;
-        // rand1 is in 1..10. With answer 20 and rand1 4 the decoys are 25, 26, 16 and 17. When
-        // rand1 is 3, the last two are equal.
+        // rand1 is in 1..10. With answer 20 and rand1 4 the decoys are 25, 26, 16 and 13.
         answerArray[0]=(answer+1+rand1);
         answerArray[1]=(answer+2+rand1);
         answerArray[2]=(answer-rand1);
 
-        answerArray[3]=(answer-3);
+        answerArray[3]=(answer-3-rand1);
 
 
         answerArray=shuffleArray(answerArray);
