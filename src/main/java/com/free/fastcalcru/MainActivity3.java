@@ -104,30 +104,30 @@ public class MainActivity3 extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        btn_start = (Button) findViewById(R.id.btn_start);
-        tv_score = (TextView) findViewById(R.id.tv_score);
-        tv_bottommessage = (TextView) findViewById(R.id.tv_bottommessage);
+        btn_start = findViewById(R.id.btn_start);
+        tv_score = findViewById(R.id.tv_score);
+        tv_bottommessage = findViewById(R.id.tv_bottommessage);
 
-        wrongmessage = (TextView) findViewById(R.id.wrongmessage);
-        tv_questions = (TextView) findViewById(R.id.tv_questions);
-        tv_timer = (TextView) findViewById(R.id.tv_timer);
-        prog_timer = (ProgressBar) findViewById(R.id.prog_timer);
+        wrongmessage = findViewById(R.id.wrongmessage);
+        tv_questions = findViewById(R.id.tv_questions);
+        tv_timer = findViewById(R.id.tv_timer);
+        prog_timer = findViewById(R.id.prog_timer);
         mInterstitialAd = new InterstitialAd(this);
 
-        tvAns = (TextView) findViewById(R.id.answer);
-        btn_answer0 = (Button) findViewById(R.id.btn_answer0);
-        btn_answer1 = (Button) findViewById(R.id.btn_answer1);
-        btn_answer2 = (Button) findViewById(R.id.btn_answer2);
-        btn_answer3 = (Button) findViewById(R.id.btn_answer3);
-        btn_answer4 = (Button) findViewById(R.id.btn_answer4);
-        btn_answer5 = (Button) findViewById(R.id.btn_answer5);
-        btn_answer6 = (Button) findViewById(R.id.btn_answer6);
-        btn_answer7 = (Button) findViewById(R.id.btn_answer7);
-        btn_answer8 = (Button) findViewById(R.id.btn_answer8);
-        btn_answer9 = (Button) findViewById(R.id.btn_answer9);
-        btn_clear = (Button) findViewById(R.id.btn_clear);
+        tvAns = findViewById(R.id.answer);
+        btn_answer0 = findViewById(R.id.btn_answer0);
+        btn_answer1 = findViewById(R.id.btn_answer1);
+        btn_answer2 = findViewById(R.id.btn_answer2);
+        btn_answer3 = findViewById(R.id.btn_answer3);
+        btn_answer4 = findViewById(R.id.btn_answer4);
+        btn_answer5 = findViewById(R.id.btn_answer5);
+        btn_answer6 = findViewById(R.id.btn_answer6);
+        btn_answer7 = findViewById(R.id.btn_answer7);
+        btn_answer8 = findViewById(R.id.btn_answer8);
+        btn_answer9 = findViewById(R.id.btn_answer9);
+        btn_clear = findViewById(R.id.btn_clear);
 
-        btn_cancel = (Button) findViewById(R.id.btn_cancel);
+        btn_cancel = findViewById(R.id.btn_cancel);
 
 
         tvAns.setText("");

@@ -93,20 +93,20 @@ public class MainActivity5 extends AppCompatActivity implements View.OnClickList
         // Every view below is looked up by these ids and used without a null check.
         setContentView(R.layout.activity_lesson3);
 
-        tvAnsn=(TextView) findViewById(R.id.answernew);
+        tvAnsn=findViewById(R.id.answernew);
 
-        btn_1=(Button) findViewById(R.id.button1);
-        btn_2=(Button) findViewById(R.id.button2);
-        btn_3=(Button) findViewById(R.id.button3);
-        btn_4=(Button) findViewById(R.id.button4);
-        btn_5=(Button) findViewById(R.id.button5);
-        btn_6=(Button) findViewById(R.id.button6);
-        btn_7=(Button) findViewById(R.id.button7);
-        btn_8=(Button) findViewById(R.id.button8);
-        btn_9=(Button) findViewById(R.id.button9);
-        btn_0=(Button) findViewById(R.id.button0);
-        btnclear=(Button)findViewById(R.id.cancel);
-        startbtn=(Button) findViewById(R.id.btn_start);
+        btn_1=findViewById(R.id.button1);
+        btn_2=findViewById(R.id.button2);
+        btn_3=findViewById(R.id.button3);
+        btn_4=findViewById(R.id.button4);
+        btn_5=findViewById(R.id.button5);
+        btn_6=findViewById(R.id.button6);
+        btn_7=findViewById(R.id.button7);
+        btn_8=findViewById(R.id.button8);
+        btn_9=findViewById(R.id.button9);
+        btn_0=findViewById(R.id.button0);
+        btnclear=findViewById(R.id.cancel);
+        startbtn=findViewById(R.id.btn_start);
 
         btn_0.setOnClickListener(this);
         btn_1.setOnClickListener(this);
@@ -149,333 +149,333 @@ public class MainActivity5 extends AppCompatActivity implements View.OnClickList
             // page loaded here. For example, position 0 gives count 0 and loads the asset named by
             // puzl1.
             count = 0;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl1));
         }
         if(position==1){
             count = 1;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl2));
         }
         if(position==2){
             count = 2;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl3));
         }
         if(position==3){
             count = 3;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl4));
         }
         if(position==4){
             count = 4;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl5));
         }
 
         if(position==5){
             count = 5;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl6));
         }
         if(position==6){
             count = 6;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl7));
         }
         if(position==7){
             count = 7;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl8));
         }
         if(position==8){
             count = 8;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl9));
         }
         if(position==9){
             count = 9;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl10));
 
         }
         if(position==10){
             count = 10;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl11));
 
         }
         if(position==11){
             count = 11;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl12));
 
         }
         if(position==12){
             count = 12;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl13));
         }
         if(position==13){
             count = 13;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl14));
         }
         if(position==14){
             count = 14;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl15));
         }
         if(position==15){
             count = 15;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl16));
         }
         if(position==16){
             count = 16;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl17));
         }
         if(position==17){
             count = 17;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl18));
         }
         if(position==18){
             count = 18;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl19));
         }
         if(position==19){
             count = 19;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl20));
         }
         if(position==20){
             count = 20;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl21));
         }
         if(position==21){
             count = 21;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl22));
         }
         if(position==22){
             count = 22;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl23));
         }
         if(position==23){
             count = 23;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl24));
         }
         if(position==24){
             count = 24;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl25));
         }
         if(position==25){
             count = 25;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl26));
         }
         if(position==26){
             count = 26;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl27));
         }
         if(position==27){
             count = 27;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl28));
         }
         if(position==28){
             count = 28;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl29));
         }
         if(position==29){
             count = 29;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl30));
         }
         if(position==30){
             count = 30;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl31));
         }
         if(position==31){
             count = 31;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl32));
         }
         if(position==32){
             count = 32;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl33));
         }
         if(position==33){
             count = 33;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl34));
         }
         if(position==34){
             count = 34;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl35));
         }
         if(position==35){
             count = 35;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl36));
         }
         if(position==36){
             count = 36;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl37));
         }
         if(position==37){
             count = 37;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl38));
         }
         if(position==38){
             count = 38;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl39));
         }
         if(position==39){
             count = 39;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl40));
         }
         if(position==40){
             count = 40;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl41));
         }
         if(position==41){
             count = 41;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl42));
         }
         if(position==42){
             count = 42;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl43));
         }
         if(position==43){
             count = 43;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl44));
         }
         if(position==44){
             count = 44;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl45));
         }
         if(position==45){
             count = 45;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl46));
         }
         if(position==46){
             count = 46;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl47));
         }
         if(position==47){
             count = 47;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl48));
         }
         if(position==48){
             count = 48;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl49));
         }
         if(position==49){
             count = 49;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl50));
         }
         if(position==50){
             count = 50;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl51));
         }
         if(position==51){
             count = 51;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl52));
         }
         if(position==52){
             count = 52;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl53));
         }
         if(position==53){
             count = 53;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl54));
         }
         if(position==54){
             count = 54;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl55));
         }
         if(position==55){
             count = 55;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl56));
         }
         if(position==56){
             count = 56;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl57));
         }
         if(position==57){
             count = 57;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl58));
         }
         if(position==58){
             count = 58;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl59));
         }
         if(position==59){
             count = 59;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl60));
         }
         if(position==60){
             count = 60;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl61));
         }
         if(position==61){
             count = 61;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl62));
         }
         if(position==62){
             count = 62;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl63));
         }
         if(position==63){
             count = 63;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl64));
         }
         // 64 is the highest position handled. For any other value no branch runs, count keeps its
         // default 0 and no page is loaded into the WebView.
         if(position==64){
             count = 64;
-            browser = (WebView) findViewById(R.id.myWeb1);
+            browser = findViewById(R.id.myWeb1);
             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl65));
         }
 
@@ -820,7 +820,7 @@ public class MainActivity5 extends AppCompatActivity implements View.OnClickList
                        // Count k loads the asset named by puzl(k+1). For example, count 1 after
                        // the first correct answer loads puzl2.
                        if (count == 1){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl2));
                            // The entry is cleared only together with a page load, so the new
                            // puzzle starts with an empty answer.
@@ -828,347 +828,347 @@ public class MainActivity5 extends AppCompatActivity implements View.OnClickList
 
                         }
                         if (count == 2){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl3));
                            tvAnsn.setText("");
 
                         }
                         if (count == 3){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl4));
                            tvAnsn.setText("");
 
                         }
                         if (count == 4){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl5));
                            tvAnsn.setText("");
 
                         }
                         if (count == 5){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl6));
                            tvAnsn.setText("");
 
                         }
                         if (count == 6){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl7));
                            tvAnsn.setText("");
                         }
                         if (count == 7){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl8));
                            tvAnsn.setText("");
 
                         }
                         if (count == 8){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl9));
                            tvAnsn.setText("");
 
                         }
                         if (count == 9){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl10));
                            tvAnsn.setText("");
 
                         }
                         if (count == 10){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl11));
                            tvAnsn.setText("");
 
                         }
                         if (count == 11){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl12));
                            tvAnsn.setText("");
 
                         }
                         if (count == 12){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl13));
                            tvAnsn.setText("");
 
                         }
                         if (count == 13){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl14));
                            tvAnsn.setText("");
 
                         }
                         if (count == 14){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl15));
                            tvAnsn.setText("");
 
                         }
                         if (count == 15){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl16));
                            tvAnsn.setText("");
 
                         }
                         if (count == 16){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl17));
                            tvAnsn.setText("");
 
                         }
                         if (count == 17){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl18));
                            tvAnsn.setText("");
 
                         }
                         if (count == 18){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl19));
                            tvAnsn.setText("");
 
                         }
                         if (count == 19){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl20));
                            tvAnsn.setText("");
                         }
                         if (count == 20){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl21));
                            tvAnsn.setText("");
                         }
                         if (count == 21){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl22));
                            tvAnsn.setText("");
                         }
                         if (count == 22){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl23));
                             tvAnsn.setText("");
                         }
                         if (count == 23){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl24));
                            tvAnsn.setText("");
                         }
                         if (count == 24){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl25));
                            tvAnsn.setText("");
                         }
                         if (count == 25){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl26));
                            tvAnsn.setText("");
                         }
                         if (count == 26){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl27));
                            tvAnsn.setText("");
                         }
                         if (count == 27){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl28));
                            tvAnsn.setText("");
                         }
                         if (count == 28){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl29));
                            tvAnsn.setText("");
                         }
                         if (count == 29){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl30));
                            tvAnsn.setText("");
                         }
                         if (count == 30){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl31));
                            tvAnsn.setText("");
                         }
                         if (count == 31){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl32));
                            tvAnsn.setText("");
                         }
                         if (count == 32){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl33));
                            tvAnsn.setText("");
                         }
                         if (count == 33){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl34));
                            tvAnsn.setText("");
                         }
                         if (count == 34){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl35));
                            tvAnsn.setText("");
                         }
                         if (count == 35){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl36));
                            tvAnsn.setText("");
                         }
                         if (count == 36){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl37));
                            tvAnsn.setText("");
                         }
                         if (count == 37){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl38));
                            tvAnsn.setText("");
                         }
                         if (count == 38){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl39));
                            tvAnsn.setText("");
                         }
                         if (count == 39){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl40));
                            tvAnsn.setText("");
                         }
                         if (count == 40){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl41));
                            tvAnsn.setText("");
                         }
                         if (count == 41){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl42));
                            tvAnsn.setText("");
                         }
                         if (count == 42){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl43));
                            tvAnsn.setText("");
 
                         }
                         if (count == 43){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl44));
                            tvAnsn.setText("");
 
                         }
                         if (count == 44){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl45));
                            tvAnsn.setText("");
 
                         }
                         if (count == 45){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl46));
                            tvAnsn.setText("");
 
                         }
                         if (count == 46){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl47));
                            tvAnsn.setText("");
                         }
                         if (count == 47){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl48));
                            tvAnsn.setText("");
 
                         }
                         if (count == 48){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl49));
                            tvAnsn.setText("");
 
                         }
                         if (count == 49){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl50));
                            tvAnsn.setText("");
 
                         }
                         if (count == 50){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl51));
                            tvAnsn.setText("");
 
                         }
                         if (count == 51){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl52));
                            tvAnsn.setText("");
 
                         }
                         if (count == 52){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl53));
                            tvAnsn.setText("");
                         }
                         if (count == 53){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl54));
                            tvAnsn.setText("");
                         }
                         if (count == 54){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl55));
                            tvAnsn.setText("");
                         }
                         if (count == 55){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl56));
                            tvAnsn.setText("");
                         }
                         if (count == 56){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl57));
                            tvAnsn.setText("");
                         }
                         if (count == 57){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl58));
                            tvAnsn.setText("");
                         }
                         if (count == 58){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl59));
                            tvAnsn.setText("");
                         }
                         if (count == 59){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl60));
                            tvAnsn.setText("");
 
                         }
                         if (count == 60){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl61));
                            tvAnsn.setText("");
 
                         }
                         if (count == 61){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl62));
                            tvAnsn.setText("");
                         }
                         if (count == 62){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl63));
                            tvAnsn.setText("");
 
                         }
                         if (count == 63){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl64));
                            tvAnsn.setText("");
                         }
                         // The last page handled. When count is 65 after the final answer, none of
                         // these blocks match and nothing changes.
                         if (count == 64){
-                            browser = (WebView) findViewById(R.id.myWeb1);
+                            browser = findViewById(R.id.myWeb1);
                             browser.loadUrl("file:///android_asset/"+getString(R.string.puzl65));
                            tvAnsn.setText("");
                         }

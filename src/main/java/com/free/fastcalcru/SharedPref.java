@@ -50,21 +50,21 @@ public class SharedPref extends AppCompatActivity implements OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.shared_pref);
 
-        enter_time = (EditText) findViewById(R.id.time);
+        enter_time = findViewById(R.id.time);
 
-        set_result = (TextView) findViewById(R.id.bestScore);
+        set_result = findViewById(R.id.bestScore);
 
-        final CircleButton buttonOne = (CircleButton) findViewById(R.id.onedigit);
-        final CircleButton setPlus = (CircleButton) findViewById(R.id.plus);
-        final CircleButton setMinus = (CircleButton) findViewById(R.id.minus);
-        final CircleButton setMultiply = (CircleButton) findViewById(R.id.multiply);
-        divideButton = (CircleButton) findViewById(R.id.divide);
-        final CircleButton resetButton = (CircleButton) findViewById(R.id.reset);
-        final CircleButton percentButton = (CircleButton) findViewById(R.id.percent);
-        final CircleButton setPower = (CircleButton) findViewById(R.id.power);
-        final CircleButton setSquare = (CircleButton) findViewById(R.id.root);
-        const_numb = (EditText) findViewById(R.id.const_numb);
-        btn_radio = (RadioButton) findViewById(R.id.radioButton);
+        final CircleButton buttonOne = findViewById(R.id.onedigit);
+        final CircleButton setPlus = findViewById(R.id.plus);
+        final CircleButton setMinus = findViewById(R.id.minus);
+        final CircleButton setMultiply = findViewById(R.id.multiply);
+        divideButton = findViewById(R.id.divide);
+        final CircleButton resetButton = findViewById(R.id.reset);
+        final CircleButton percentButton = findViewById(R.id.percent);
+        final CircleButton setPower = findViewById(R.id.power);
+        final CircleButton setSquare = findViewById(R.id.root);
+        const_numb = findViewById(R.id.const_numb);
+        btn_radio = findViewById(R.id.radioButton);
 
         // The file name and keys must match the ones written by the save handler below.
         SharedPreferences pref = getSharedPreferences("MyDigit", MODE_PRIVATE);
