@@ -571,7 +571,7 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
 
                 // total is incremented before the division, so it is at least 1 here. total is a
                 // float, so the ratio is not truncated. For example, 3 right out of 4 gives 75.0.
-                if (lazyString) {verno++;total++;mydiv=((float)verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myverno=Integer.toString(verno);mytext1.setTextColor(Color.parseColor("#a4c639"));
+                if (lazyString) {verno++;total++;mydiv=(verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myverno=Integer.toString(verno);mytext1.setTextColor(Color.parseColor("#a4c639"));
                     // The 200 ms delay keeps the green mark visible before myFuncSetNumb draws the
                     // next question and resets all four colours to black.
                     new CountDownTimer(200,10) {
@@ -587,7 +587,7 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
                 }
                 else {
                     mytext1.setTextColor(Color.parseColor("#FF4081"));
-                    neverno++;total++;mydiv=((float)verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myneverno=Integer.toString(neverno);
+                    neverno++;total++;mydiv=(verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myneverno=Integer.toString(neverno);
                     new CountDownTimer(200,10) {
 
                         public void onTick(long millisUntilFinished) {
@@ -610,7 +610,7 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
                 boolean lazyString = sb1.equals(otvet);
                 otvet = "";
 
-                if (lazyString) {verno++;total++;mydiv=((float)verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myverno=Integer.toString(verno);mytext2.setTextColor(Color.parseColor("#a4c639"));
+                if (lazyString) {verno++;total++;mydiv=(verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myverno=Integer.toString(verno);mytext2.setTextColor(Color.parseColor("#a4c639"));
                 new CountDownTimer(200,10) {
 
                     public void onTick(long millisUntilFinished) {
@@ -621,7 +621,7 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
                         myFuncSetNumb();
                     }
                 }.start();}
-                else {mytext2.setTextColor(Color.parseColor("#FF4081"));neverno++;total++;mydiv=((float)verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myneverno=Integer.toString(neverno);
+                else {mytext2.setTextColor(Color.parseColor("#FF4081"));neverno++;total++;mydiv=(verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myneverno=Integer.toString(neverno);
                     new CountDownTimer(200,10) {
 
                         public void onTick(long millisUntilFinished) {
@@ -642,7 +642,7 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
                 boolean lazyString = sb2.equals(otvet);
                 otvet = "";
 
-                if (lazyString) {verno++;total++;mydiv=((float)verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myverno=Integer.toString(verno);mytext3.setTextColor(Color.parseColor("#a4c639"));
+                if (lazyString) {verno++;total++;mydiv=(verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myverno=Integer.toString(verno);mytext3.setTextColor(Color.parseColor("#a4c639"));
                     new CountDownTimer(200,10) {
 
                         public void onTick(long millisUntilFinished) {
@@ -655,7 +655,7 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
                     }.start();
                 }
                 else
-                {mytext3.setTextColor(Color.parseColor("#FF4081"));neverno++;total++;mydiv=((float)verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myneverno=Integer.toString(neverno);
+                {mytext3.setTextColor(Color.parseColor("#FF4081"));neverno++;total++;mydiv=(verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myneverno=Integer.toString(neverno);
                     new CountDownTimer(200,10) {
 
                         public void onTick(long millisUntilFinished) {
@@ -677,7 +677,7 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
                 boolean lazyString = sb3.equals(otvet);
                 otvet = "";
 
-                if (lazyString) {verno++;total++;mydiv=((float)verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myverno=Integer.toString(verno);mytext4.setTextColor(Color.parseColor("#a4c639"));
+                if (lazyString) {verno++;total++;mydiv=(verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myverno=Integer.toString(verno);mytext4.setTextColor(Color.parseColor("#a4c639"));
                     new CountDownTimer(200,10) {
 
                         public void onTick(long millisUntilFinished) {
@@ -692,7 +692,7 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
                 else
                 {
                     mytext4.setTextColor(Color.parseColor("#FF4081"));
-                    neverno++;total++;mydiv=((float)verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myneverno=Integer.toString(neverno);
+                    neverno++;total++;mydiv=(verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myneverno=Integer.toString(neverno);
                     new CountDownTimer(200,10) {
 
                         public void onTick(long millisUntilFinished) {
