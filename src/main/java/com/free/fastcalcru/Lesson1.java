@@ -48,7 +48,7 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
 
 
     FloatingActionButton mButtonStartPause;
-    private ImageButton  mButtonSet,mButtnSet, mButtonReset;
+    private ImageButton  mButtonSet,mButtonSetLevel, mButtonReset;
 
     private long mStartTimeInMillis;
     private long mTimeLeftInMillis;
@@ -191,7 +191,7 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
         mTextViewCountDown = findViewById(R.id.text_view_countdown);
         mButtonStartPause = findViewById(R.id.button_start_pause);
         mButtonSet = findViewById(R.id.button_set);
-        mButtnSet = findViewById(R.id.buttn_set);
+        mButtonSetLevel = findViewById(R.id.buttn_set);
         mButtonReset = findViewById(R.id.button_reset);
 
 
@@ -223,7 +223,7 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        mButtnSet.setOnClickListener(new View.OnClickListener() {
+        mButtonSetLevel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String input = mEditTextNum.getText().toString();
@@ -251,7 +251,7 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
                 // middle of a run.
                 mEditTextNum.setVisibility(View.INVISIBLE);
                 mEditTextNum2.setVisibility(View.INVISIBLE);
-                mButtnSet.setVisibility(View.INVISIBLE);
+                mButtonSetLevel.setVisibility(View.INVISIBLE);
 
                 myFuncSetNumb();
             }
@@ -284,7 +284,7 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
 
                 mEditTextNum.setVisibility(View.VISIBLE);
                 mEditTextNum2.setVisibility(View.VISIBLE);
-                mButtnSet.setVisibility(View.VISIBLE);
+                mButtonSetLevel.setVisibility(View.VISIBLE);
 
                 myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");
 
@@ -363,7 +363,7 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
             mButtonReset.setVisibility(View.INVISIBLE);
             mEditTextNum.setVisibility(View.INVISIBLE);
             mEditTextNum2.setVisibility(View.INVISIBLE);
-            mButtnSet.setVisibility(View.INVISIBLE);
+            mButtonSetLevel.setVisibility(View.INVISIBLE);
             mButtonStartPause.setImageResource(R.drawable.ic_action_pause);
         } else {
             mEditTextInput.setVisibility(View.VISIBLE);
@@ -480,7 +480,7 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
 
             mEditTextNum.setVisibility(View.INVISIBLE);
             mEditTextNum2.setVisibility(View.INVISIBLE);
-            mButtnSet.setVisibility(View.INVISIBLE);
+            mButtonSetLevel.setVisibility(View.INVISIBLE);
         }
 
 
@@ -566,12 +566,12 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
             public void onClick(View view){
 
                 if (otvet.isEmpty()) return;
-                boolean lazyString = sb0.equals(otvet);
+                boolean isRight = sb0.equals(otvet);
                 otvet = "";
 
                 // total is incremented before the division, so it is at least 1 here. total is a
                 // float, so the ratio is not truncated. For example, 3 right out of 4 gives 75.0.
-                if (lazyString) {verno++;total++;mydiv=(verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myverno=Integer.toString(verno);mytext1.setTextColor(Color.parseColor("#a4c639"));
+                if (isRight) {verno++;total++;mydiv=(verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myverno=Integer.toString(verno);mytext1.setTextColor(Color.parseColor("#a4c639"));
                     // The 200 ms delay keeps the green mark visible before myFuncSetNumb draws the
                     // next question and resets all four colours to black.
                     new CountDownTimer(200,10) {
@@ -607,10 +607,10 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
             public void onClick(View view){
 
                 if (otvet.isEmpty()) return;
-                boolean lazyString = sb1.equals(otvet);
+                boolean isRight = sb1.equals(otvet);
                 otvet = "";
 
-                if (lazyString) {verno++;total++;mydiv=(verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myverno=Integer.toString(verno);mytext2.setTextColor(Color.parseColor("#a4c639"));
+                if (isRight) {verno++;total++;mydiv=(verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myverno=Integer.toString(verno);mytext2.setTextColor(Color.parseColor("#a4c639"));
                 new CountDownTimer(200,10) {
 
                     public void onTick(long millisUntilFinished) {
@@ -639,10 +639,10 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
             public void onClick(View view){
 
                 if (otvet.isEmpty()) return;
-                boolean lazyString = sb2.equals(otvet);
+                boolean isRight = sb2.equals(otvet);
                 otvet = "";
 
-                if (lazyString) {verno++;total++;mydiv=(verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myverno=Integer.toString(verno);mytext3.setTextColor(Color.parseColor("#a4c639"));
+                if (isRight) {verno++;total++;mydiv=(verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myverno=Integer.toString(verno);mytext3.setTextColor(Color.parseColor("#a4c639"));
                     new CountDownTimer(200,10) {
 
                         public void onTick(long millisUntilFinished) {
@@ -674,10 +674,10 @@ public class Lesson1 extends AppCompatActivity implements View.OnClickListener {
             public void onClick(View view){
 
                 if (otvet.isEmpty()) return;
-                boolean lazyString = sb3.equals(otvet);
+                boolean isRight = sb3.equals(otvet);
                 otvet = "";
 
-                if (lazyString) {verno++;total++;mydiv=(verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myverno=Integer.toString(verno);mytext4.setTextColor(Color.parseColor("#a4c639"));
+                if (isRight) {verno++;total++;mydiv=(verno/total)*100.0f;myStat.setText("True "+verno+" from "+ (String.format("%.0f", total))+" ("+String.format("%.1f", mydiv)+" % ) ");myverno=Integer.toString(verno);mytext4.setTextColor(Color.parseColor("#a4c639"));
                     new CountDownTimer(200,10) {
 
                         public void onTick(long millisUntilFinished) {
