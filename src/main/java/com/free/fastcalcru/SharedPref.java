@@ -54,7 +54,7 @@ public class SharedPref extends AppCompatActivity implements OnClickListener {
 
         set_result = findViewById(R.id.bestScore);
 
-        final CircleButton buttonOne = findViewById(R.id.onedigit);
+        final CircleButton saveButton = findViewById(R.id.onedigit);
         final CircleButton setPlus = findViewById(R.id.plus);
         final CircleButton setMinus = findViewById(R.id.minus);
         final CircleButton setMultiply = findViewById(R.id.multiply);
@@ -333,16 +333,13 @@ public class SharedPref extends AppCompatActivity implements OnClickListener {
             public void onClick(View view) {
                 // The trailing space makes this text differ from the "max = N" form set in
                 // onCreate.
-                set_result.setText("max" + " " + "=" + " " + Integer.toString(0) + " ");
+                set_result.setText("max = 0 ");
                 SharedPreferences MyRezult = getSharedPreferences("MyAwesomeScore", MODE_PRIVATE);
-                // This Editor is named set_result and hides the TextView of the same name from
-                // here to the end of the block, so the label update above must stay before this
-                // declaration.
-                SharedPreferences.Editor set_result = MyRezult.edit();
-                set_result.putInt("max", 0);
+                SharedPreferences.Editor editor = MyRezult.edit();
+                editor.putInt("max", 0);
 
 
-                set_result.commit();
+                editor.commit();
             }
         });
 
@@ -370,12 +367,9 @@ public class SharedPref extends AppCompatActivity implements OnClickListener {
 
         // Saves the time, the constant, the radio state and all operation flags in one commit,
         // then opens MainActivity.
-        buttonOne.setOnClickListener(new OnClickListener() {
+        saveButton.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
-                SharedPreferences MyDigit;
-                {
-                    MyDigit = getSharedPreferences("MyDigit", MODE_PRIVATE);
-                }
+                SharedPreferences MyDigit = getSharedPreferences("MyDigit", MODE_PRIVATE);
                 SharedPreferences.Editor digit = MyDigit.edit();
                 {
 
@@ -404,10 +398,9 @@ public class SharedPref extends AppCompatActivity implements OnClickListener {
                     // nothing is committed, as with the time.
                     if (radio == 1) {
                         String str = const_numb.getText().toString();
-                        String NumberInText = str;
                         int numb;
                         try {
-                            numb = Integer.parseInt(NumberInText);
+                            numb = Integer.parseInt(str);
                         } catch (NumberFormatException e) {
                             return;
                         }
