@@ -179,8 +179,7 @@ public class MainActivity3 extends AppCompatActivity {
         View.OnClickListener startListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Button b = (Button)v;
-                b.setVisibility(View.INVISIBLE);
+                v.setVisibility(View.INVISIBLE);
 
                 btn_answer0.setVisibility(View.VISIBLE);
                 btn_answer1.setVisibility(View.VISIBLE);
@@ -211,7 +210,6 @@ public class MainActivity3 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Button pressedButton = (Button)v;
                 String value = tvAns.getText().toString();
 
                 // Each digit button appends its digit to the typed text. Any other id leaves the
@@ -316,7 +314,6 @@ public class MainActivity3 extends AppCompatActivity {
         tvAns.setText("");
         g.makeNewQuestion();
         tvAns.setBackgroundColor(getResources().getColor(R.color.back_grnd));
-        int[] answers = g.getCurrentQuestion().getAnswerArray();
         tv_questions.setText(g.getCurrentQuestion().getQuestionPhrase() + " ?");
          tv_bottommessage.setText(g.getNumberCorrect()+"/"+(g.getTotalQuestions()-1)+" ("+ String.format("%.1f",mystat)+" % ) ");
     }

@@ -488,10 +488,6 @@ public class MainActivity5 extends AppCompatActivity implements View.OnClickList
     @Override
     public void onClick(View view) {
 
-        Intent intent = getIntent();
-        Bundle extras = intent.getExtras();
-        int position = extras.getInt("position");
-
         // Snapshot of the entry before this click. Each digit case appends to this copy.
         String Otvet = tvAnsn.getText().toString();
 
