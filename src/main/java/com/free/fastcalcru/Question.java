@@ -50,11 +50,10 @@ public class Question {
 
         if (SharedPref.flagDevision==1){
 
-            int c=firstNumber;
             // The dividend is built as a product so the quotient is exact: 7 and 4 give "28 / 4 ="
             // with answer 7.
             int dividend=firstNumber*secondNumber;
-            answer = c ;
+            answer = firstNumber;
             questionPhrase=dividend +" / "+ secondNumber + " =";
         }
 
@@ -79,8 +78,7 @@ public class Question {
                 secondNumber = new Random().nextInt(6)+1;
                 firstNumber = new Random().nextInt(6)+1;
             }
-            int c=Game.checknumber(firstNumber,secondNumber);
-            this.firstNumber=c;
+            firstNumber=Game.checknumber(firstNumber,secondNumber);
                  answer = 1;
                 for (int i = 1; i  <= secondNumber; i++){
                     answer *= this.firstNumber;
@@ -100,8 +98,7 @@ public class Question {
                 secondNumber = new Random().nextInt(6)+1;
                 firstNumber = new Random().nextInt(6)+1;
             }
-            int c=Game.checknumber(firstNumber,secondNumber);
-            this.firstNumber=c;
+            firstNumber=Game.checknumber(firstNumber,secondNumber);
             answer = 1;
             for (int i = 1; i  <= secondNumber; i++){
                 answer *= firstNumber;
